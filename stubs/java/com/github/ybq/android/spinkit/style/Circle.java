@@ -1,0 +1,12 @@
+/* Stand-in for SpinKit's Circle: a plain round drawable that a ProgressBar can show while loading. */
+package com.github.ybq.android.spinkit.style;
+
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
+
+public class Circle extends ShapeDrawable {
+
+    public Circle() {
+        super(new OvalShape());
+    }
+}
