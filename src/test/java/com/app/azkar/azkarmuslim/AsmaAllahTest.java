@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
@@ -51,20 +53,25 @@ public class AsmaAllahTest {
 
     @Test
     public void playerPlaysPausesStopsAndHides() throws InterruptedException {
+        final MediaPlayer[] player = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
         ActivityController<AsmaAllahActivity> controller = Robolectric.buildActivity(AsmaAllahActivity.class).create();
         View root = controller.get().getWindow().getDecorView();
-        for (int wait = 0; wait < 50 && text(root, R.id.view_duration_sound).isEmpty(); wait++) {
+        SeekBar seekBar = root.findViewById(R.id.seekbarSound);
+        for (int wait = 0; wait < 50 && seekBar.getMax() != 83000; wait++) {
             Thread.sleep(100);
         }
+        assertEquals(83000, seekBar.getMax());
         assertEquals("1:23 ", text(root, R.id.view_duration_sound));
-        assertEquals(83000, ((SeekBar) root.findViewById(R.id.seekbarSound)).getMax());
         controller.start().resume().visible();
 
         root.findViewById(R.id.playSound).performClick();
         assertEquals("تشغيل", text(root, R.id.view_text_status_play));
         assertFalse(root.findViewById(R.id.playSound).isEnabled());
+        assertTrue(player[0].isPlaying());
         root.findViewById(R.id.pauseSound).performClick();
         assertEquals("إيقاف مؤقت", text(root, R.id.view_text_status_play));
+        assertFalse(player[0].isPlaying());
         root.findViewById(R.id.stopSound).performClick();
         assertEquals("إيقاف", text(root, R.id.view_text_status_play));
         assertFalse(root.findViewById(R.id.stopSound).isEnabled());

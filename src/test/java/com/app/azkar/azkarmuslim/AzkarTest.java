@@ -1,7 +1,6 @@
 package com.app.azkar.azkarmuslim;
 
 import static com.app.azkar.azkarmuslim.Screens.all;
-import static com.app.azkar.azkarmuslim.Screens.idle;
 import static com.app.azkar.azkarmuslim.Screens.open;
 import static com.app.azkar.azkarmuslim.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -69,8 +68,8 @@ public class AzkarTest {
         View root = detail.getWindow().getDecorView();
         all(root, R.id.btn_detail_azkar).get(1).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        String title = text((View) all(root, R.id.view_azkar_title).get(1), R.id.view_azkar_title);
-        String zikr = ((android.widget.TextView) all(root, R.id.view_azkar_text).get(1)).getText().toString();
+        String title = text(all(root, R.id.view_azkar_title).get(1), R.id.view_azkar_title);
+        String zikr = text(all(root, R.id.view_azkar_text).get(1), R.id.view_azkar_text);
 
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu1));
         Intent chooser = shadowOf(detail).getNextStartedActivity();

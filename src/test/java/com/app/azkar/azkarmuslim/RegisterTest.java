@@ -79,12 +79,12 @@ public class RegisterTest {
         Class<?>[] screens = {AzkarActivity.class, AsmaAllahActivity.class, ForumIslamicActivity.class,
                 ProfileUserActivity.class};
 
+        Intent started = null;
         for (int i = 0; i < buttons.length; i++) {
             main.findViewById(buttons[i]).performClick();
-            Intent started = shadowOf(main).getNextStartedActivity();
+            started = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
         }
-        main.findViewById(R.id.btn_profile).performClick();
-        assertEquals("MainActivity", shadowOf(main).getNextStartedActivity().getStringExtra("TYPE_DIRECTION"));
+        assertEquals("MainActivity", started.getStringExtra("TYPE_DIRECTION"));
     }
 }
