@@ -47,6 +47,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        mDatabase.mListeners.remove(listener);
+    }
+
     private Task<Void> write(JsonElement value) {
         String[] keys = mPath.split("/");
         JsonObject parent = mDatabase.mRoot;

@@ -6,6 +6,7 @@ import static com.app.azkar.azkarmuslim.Screens.registerRecitation;
 import static com.app.azkar.azkarmuslim.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.media.MediaPlayer;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +65,7 @@ public class AsmaAllahTest {
             Thread.sleep(100);
         }
         assertEquals(83000, seekBar.getMax());
+        Screens.idle();
         assertEquals("1:23 ", text(root, R.id.view_duration_sound));
         controller.start().resume().visible();
 
@@ -75,11 +79,46 @@ public class AsmaAllahTest {
         root.findViewById(R.id.stopSound).performClick();
         assertEquals("إيقاف", text(root, R.id.view_text_status_play));
         assertFalse(root.findViewById(R.id.stopSound).isEnabled());
+        assertFalse(root.findViewById(R.id.pauseSound).isEnabled());
 
         root.findViewById(R.id.btn_hide_layout_sound).performClick();
         assertEquals(View.GONE, root.findViewById(R.id.layout_sound).getVisibility());
         root.findViewById(R.id.btn_listen_asma_allah).performClick();
         assertEquals(View.VISIBLE, root.findViewById(R.id.layout_sound).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.btn_listen_asma_allah).getVisibility());
+    }
+
+    @Test
+    public void durationIsShownFromTheScreensOwnThread() throws InterruptedException {
+        AsmaAllahActivity asma = open(AsmaAllahActivity.class);
+        final Throwable[] crash = new Throwable[1];
+        Thread polling = new Thread(asma);
+        polling.setUncaughtExceptionHandler((thread, error) -> crash[0] = error);
+        polling.start();
+        polling.join(1000);
+        polling.interrupt();
+
+        assertNull(crash[0]);
+    }
+
+    @Test
+    public void leavingReleasesEveryPlayerAndEndsThePolling() throws Exception {
+        final List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> players.add(shadow));
+        ActivityController<AsmaAllahActivity> controller = Robolectric.buildActivity(AsmaAllahActivity.class).setup();
+        Field soundThread = AsmaAllahActivity.class.getDeclaredField("soundThread");
+        soundThread.setAccessible(true);
+        Thread polling = (Thread) soundThread.get(controller.get());
+
+        controller.get().findViewById(R.id.playSound).performClick();
+        controller.get().findViewById(R.id.stopSound).performClick();
+        controller.pause().stop().destroy();
+        polling.join(2000);
+
+        assertFalse(polling.isAlive());
+        assertEquals(3, players.size());
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 }

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.app.azkar.azkarmuslim.ForumIslamic.AddPostForumActivity;
@@ -22,7 +23,9 @@ import com.google.firebase.database.FirebaseDatabase;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -86,6 +89,36 @@ public class ForumTest {
         assertEquals("تم الحذف", ShadowToast.getTextOfLatestToast());
         assertEquals("( 1 )", text(root, R.id.view_size_forum));
         assertEquals("منشور أحمد", text(root, R.id.view_text_forum));
+    }
+
+    @Test
+    public void deletingTheLastPostEmptiesTheList() {
+        post("منشور وحيد");
+        View root = open(ForumIslamicActivity.class).getWindow().getDecorView();
+
+        root.findViewById(R.id.btn_delete_forum).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+
+        assertTrue(all(root, R.id.view_text_forum).isEmpty());
+        assertEquals("( 0 )", text(root, R.id.view_size_forum));
+    }
+
+    @Test
+    public void pullRefreshesAndALeftForumStopsListening() {
+        post("الأول");
+        ActivityController<ForumIslamicActivity> controller = Robolectric.buildActivity(ForumIslamicActivity.class).setup();
+        View root = controller.get().getWindow().getDecorView();
+        View swipe = root.findViewById(R.id.swipeToRefresh);
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        Screens.idle();
+        assertEquals("( 1 )", text(root, R.id.view_size_forum));
+        post("الثاني");
+        assertEquals("( 2 )", text(root, R.id.view_size_forum));
+
+        controller.pause().stop().destroy();
+        post("الثالث");
+        assertEquals("( 2 )", text(root, R.id.view_size_forum));
     }
 
     @Test

@@ -72,6 +72,25 @@ public class RegisterTest {
     }
 
     @Test
+    public void signingInAgainKeepsTheSavedProfile() {
+        signIn("هدى", "huda@example.com");
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        FirebaseFirestore.getInstance().collection("users").document(uid)
+                .set(new ModelUser(uid, "هدى", "huda@example.com", "01 Jan 2020", "file:///huda.png"));
+
+        LoginActivity login = signIn("هدى علي", "huda@example.com");
+
+        ModelUser stored = FirebaseFirestore.getInstance().collection("users").document(uid).get().getResult()
+                .toObject(ModelUser.class);
+        for (ModelUser user : new ModelUser[]{stored, SharedPrefManager.getInstance(login).getUser()}) {
+            assertEquals("هدى", user.getUserName());
+            assertEquals("01 Jan 2020", user.getUserDate());
+            assertEquals("file:///huda.png", user.getUserUrlImage());
+        }
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
     public void mainOpensEveryScreen() {
         signIn("أحمد", "ahmad@example.com");
         MainActivity main = open(MainActivity.class);

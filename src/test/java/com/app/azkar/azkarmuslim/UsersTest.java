@@ -22,6 +22,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +64,17 @@ public class UsersTest {
 
         assertEquals("", text(page, R.id.view_name_profile));
         assertEquals("", text(page, R.id.view_email_profile));
+    }
+
+    @Test
+    public void profileLeftBeforeItsUserArrives() {
+        signIn("سارة", "sara@example.com");
+        Robolectric.buildActivity(ProfileUserActivity.class, new Intent()
+                .putExtra("TYPE_DIRECTION", "ListUsers")
+                .putExtra("ID_USER", FirebaseAuth.getInstance().getCurrentUser().getUid()))
+                .create().destroy();
+
+        Screens.idle();
     }
 
     @Test

@@ -383,19 +383,23 @@ public class AsmaAllahActivity extends AppCompatActivity implements Runnable,OnI
 
     private void stopSound() {
 
+        MediaPlayer stoppedSound = soundAsmaAllah;
         if (soundAsmaAllah != null) {
             soundAsmaAllah.stop();
 
         }
         stopSound.setEnabled(false);
         playSound.setEnabled(true);
-        pauseSound.setEnabled(true);
+        pauseSound.setEnabled(false);
 
         parentStopSound.setBackground(getResources().getDrawable(R.drawable.background_circle_player_disable));
         parentPlaySound.setBackground(getResources().getDrawable(R.drawable.background_circle_player));
         parentPpauseSound.setBackground(getResources().getDrawable(R.drawable.background_circle_player));
 
         soundAsmaAllah = MediaPlayer.create(this, R.raw.asma_allah);
+        if (stoppedSound != null) {
+            stoppedSound.release();
+        }
 
         viewStatusPlay.setText("إيقاف");
     }
@@ -409,17 +413,31 @@ public class AsmaAllahActivity extends AppCompatActivity implements Runnable,OnI
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        soundThread.interrupt();
+        if (soundAsmaAllah != null) {
+            soundAsmaAllah.release();
+        }
+    }
+
+    @Override
     @SuppressLint("DefaultLocale")
     public void run() {
 
         soundAsmaAllah.getCurrentPosition();
         soundTotal = soundAsmaAllah.getDuration();
 
-        viewDuration.setText(String.format("%d:%d ",
-                TimeUnit.MILLISECONDS.toMinutes(soundTotal),
-                TimeUnit.MILLISECONDS.toSeconds(soundTotal) -
-                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(soundTotal))
-        ));
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                viewDuration.setText(String.format("%d:%d ",
+                        TimeUnit.MILLISECONDS.toMinutes(soundTotal),
+                        TimeUnit.MILLISECONDS.toSeconds(soundTotal) -
+                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(soundTotal))
+                ));
+            }
+        });
 
         seekBarSound.setMax(soundTotal);
 

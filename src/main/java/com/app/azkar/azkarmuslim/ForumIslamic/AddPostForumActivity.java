@@ -95,6 +95,11 @@ public class AddPostForumActivity extends AppCompatActivity {
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
+                            if (!task.isSuccessful()) {
+                                ToastCoustom.getInstance(AddPostForumActivity.this)
+                                        .ToastWarning("تعذرت المشاركة، حاول مرة أخرى");
+                                return;
+                            }
                             ToastCoustom.getInstance(AddPostForumActivity.this)
                                     .ToastSuccess("تمت المشاركة");
                                     onSupportNavigateUp();

@@ -55,6 +55,7 @@ public class ForumIslamicActivity extends AppCompatActivity implements OnItemCli
     private FirebaseUser user;
     private DatabaseReference mDataBaseForum;
     private DatabaseReference mDataBaseLikeForum;
+    private ValueEventListener mForumListener;
 
     private ArrayList<ModelForum> listForum;
     private ProgressBar mProgressBar;
@@ -147,7 +148,10 @@ public class ForumIslamicActivity extends AppCompatActivity implements OnItemCli
 
     private void getDataForum() {
 
-        mDataBaseForum.addValueEventListener(new ValueEventListener() {
+        if (mForumListener != null) {
+            mDataBaseForum.removeEventListener(mForumListener);
+        }
+        mForumListener = mDataBaseForum.addValueEventListener(new ValueEventListener() {
             @SuppressLint({"SetTextI18n", "DefaultLocale"})
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -166,7 +170,9 @@ public class ForumIslamicActivity extends AppCompatActivity implements OnItemCli
                             + String.format("%d",listForum.size())+" )");
                 }
                 if (listForum.size() == 0){
+                    recyclerForumIslamic.setAdapter(adapterForum);
                     mProgressBar.setVisibility(View.GONE);
+                    viewSizeForum.setText("( 0 )");
                 }
             }
             @Override
@@ -244,6 +250,12 @@ public class ForumIslamicActivity extends AppCompatActivity implements OnItemCli
     public void onBackPressed() {
         super.onBackPressed();
                 Animatoo.animateSlideRight(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDataBaseForum.removeEventListener(mForumListener);
     }
 
 }

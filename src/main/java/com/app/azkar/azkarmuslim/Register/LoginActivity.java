@@ -16,6 +16,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.text.SimpleDateFormat;
@@ -68,13 +70,31 @@ public class LoginActivity extends AppCompatActivity {
                         String idUser = task.getResult().getUser().getUid();
                         String date = new SimpleDateFormat("dd MMM yyyy")
                                 .format(Calendar.getInstance().getTime());
-                        ModelUser modelUser = new ModelUser(idUser, name, email, date, "");
-                        FirebaseFirestore.getInstance().collection("users")
-                                .document(idUser).set(modelUser);
-                        SharedPrefManager.getInstance(LoginActivity.this).userLogin(modelUser);
+                        final ModelUser modelUser = new ModelUser(idUser, name, email, date, "");
+                        final DocumentReference userDocument = FirebaseFirestore.getInstance().collection("users")
+                                .document(idUser);
+                        // A user who signed in before keeps the saved name, date and image
+                        userDocument.get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
+                            @Override
+                            public void onComplete(@NonNull Task<DocumentSnapshot> userTask) {
+                                if (!userTask.isSuccessful()) {
+                                    mAuth.signOut();
+                                    ToastCoustom.getInstance(LoginActivity.this)
+                                            .ToastWarning(userTask.getException().getMessage());
+                                    return;
+                                }
+                                ModelUser user = modelUser;
+                                if (userTask.getResult().exists()) {
+                                    user = userTask.getResult().toObject(ModelUser.class);
+                                } else {
+                                    userDocument.set(modelUser);
+                                }
+                                SharedPrefManager.getInstance(LoginActivity.this).userLogin(user);
 
-                        startActivity(new Intent(LoginActivity.this, MainActivity.class));
-                        finish();
+                                startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                                finish();
+                            }
+                        });
                     }
                 });
     }

@@ -92,8 +92,8 @@ public class ProfileUserActivity extends AppCompatActivity {
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                        // A failed fetch or a missing user document leaves the page as it is
-                        if (!task.isSuccessful() || task.getResult() == null || !task.getResult().exists()) {
+                        // A failed fetch, a missing user document or a page already closed leaves the page as it is
+                        if (!task.isSuccessful() || task.getResult() == null || !task.getResult().exists() || isDestroyed()) {
                             return;
                         }
                         DocumentSnapshot document = task.getResult();
