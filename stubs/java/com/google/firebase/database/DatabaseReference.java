@@ -78,6 +78,10 @@ public class DatabaseReference {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                // As in Firebase, a listener removed before this delivery hears nothing more
+                if (!mDatabase.mListeners.containsKey(listener)) {
+                    return;
+                }
                 JsonElement value = mDatabase.mRoot;
                 for (String key : mPath.split("/")) {
                     value = value != null && value.isJsonObject() ? value.getAsJsonObject().get(key) : null;
