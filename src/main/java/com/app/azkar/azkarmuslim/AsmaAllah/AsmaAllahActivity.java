@@ -161,17 +161,17 @@ public class AsmaAllahActivity extends AppCompatActivity implements Runnable,OnI
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_asma_allah);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        viewDetailName = (TextView) findViewById(R.id.view_detail_title_asma_allah);
-        viewDetailTextName = (TextView) findViewById(R.id.view_detail_text_asma_allah);
-        viewTitlePage = (TextView) findViewById(R.id.title_toolbar);
+        viewDetailName = findViewById(R.id.view_detail_title_asma_allah);
+        viewDetailTextName = findViewById(R.id.view_detail_text_asma_allah);
+        viewTitlePage = findViewById(R.id.title_toolbar);
         viewTitlePage.setText("أسماء الله الحسنى");
 
         mListAsmaAllah = new ArrayList<>();
-        recyclerViewList = (RecyclerView) findViewById(R.id.view_asma_allah);
+        recyclerViewList = findViewById(R.id.view_asma_allah);
         layoutManager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL, false);
         recyclerViewList.setLayoutManager(layoutManager);
         recyclerViewList.setHasFixedSize(true);
@@ -180,27 +180,27 @@ public class AsmaAllahActivity extends AppCompatActivity implements Runnable,OnI
         //////////////fill Json data//////////////////////
         getAzkarJson();
         ///// detail Layout
-        cardExplainedAsmaAllah = (CardView) findViewById(R.id.parent_detail_asma_allah);
+        cardExplainedAsmaAllah = findViewById(R.id.parent_detail_asma_allah);
 
         //////listen sound layout
-        btnHideLayout = (ImageView) findViewById(R.id.btn_hide_layout_sound);
-        viewTextMarquee = (TextView) findViewById(R.id.view_text_marquee);
-        viewStatusPlay = (TextView) findViewById(R.id.view_text_status_play);
-        viewDuration = (TextView) findViewById(R.id.view_duration_sound);
+        btnHideLayout = findViewById(R.id.btn_hide_layout_sound);
+        viewTextMarquee = findViewById(R.id.view_text_marquee);
+        viewStatusPlay = findViewById(R.id.view_text_status_play);
+        viewDuration = findViewById(R.id.view_duration_sound);
 
-        viewLayoutSound = (CardView) findViewById(R.id.layout_sound);
-        btnListenAsmaAllah = (ImageView) findViewById(R.id.btn_listen_asma_allah);
+        viewLayoutSound = findViewById(R.id.layout_sound);
+        btnListenAsmaAllah = findViewById(R.id.btn_listen_asma_allah);
         btnListenAsmaAllah.setVisibility(View.GONE);
 
-        parentPlaySound = (LinearLayout) findViewById(R.id.parent_play_sound);
-        parentPpauseSound = (LinearLayout) findViewById(R.id.parent_pause_sound);
-        parentStopSound = (LinearLayout) findViewById(R.id.parent_stop_sound);
+        parentPlaySound = findViewById(R.id.parent_play_sound);
+        parentPpauseSound = findViewById(R.id.parent_pause_sound);
+        parentStopSound = findViewById(R.id.parent_stop_sound);
 
-        playSound = (Button) findViewById(R.id.playSound);
-        pauseSound = (Button) findViewById(R.id.pauseSound);
-        stopSound = (Button) findViewById(R.id.stopSound);
+        playSound = findViewById(R.id.playSound);
+        pauseSound = findViewById(R.id.pauseSound);
+        stopSound = findViewById(R.id.stopSound);
 
-        seekBarSound = (SeekBar) findViewById(R.id.seekbarSound);
+        seekBarSound = findViewById(R.id.seekbarSound);
 
         soundAsmaAllah = MediaPlayer.create(this, R.raw.asma_allah);
 

@@ -32,17 +32,17 @@ public class AzkarActivity extends AppCompatActivity implements OnItemClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_azkar);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        viewTitlePage = (TextView) findViewById(R.id.title_toolbar);
+        viewTitlePage = findViewById(R.id.title_toolbar);
         viewTitlePage.setText("الأذكار");
 
         arTitleAzkar = getResources().getStringArray(R.array.titleAzkar);
         arSizeAzkar = getResources().getIntArray(R.array.sizeAzkar);
 
-        recyclerView = (RecyclerView) findViewById(R.id.list_view_title_azkar);
+        recyclerView = findViewById(R.id.list_view_title_azkar);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         mListTitleAzkar = new ArrayList<>();

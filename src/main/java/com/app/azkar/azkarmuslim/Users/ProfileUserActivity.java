@@ -76,7 +76,7 @@ public class ProfileUserActivity extends AppCompatActivity {
                 break;
         }
 
-        mProgressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        mProgressBar = findViewById(R.id.progress_bar);
         Circle circle = new Circle();
         mProgressBar.setIndeterminateDrawable(circle);
         btnLogout.setOnClickListener(new View.OnClickListener() {
