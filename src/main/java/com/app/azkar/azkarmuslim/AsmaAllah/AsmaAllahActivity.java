@@ -178,7 +178,7 @@ public class AsmaAllahActivity extends AppCompatActivity implements Runnable,OnI
         adapterAsmaallah = new AdapterAsmaAllah(this,mListAsmaAllah);
 
         //////////////fill Json data//////////////////////
-        getAzkarJson();
+        getAsmaAllahJson();
         ///// detail Layout
         cardExplainedAsmaAllah = findViewById(R.id.parent_detail_asma_allah);
 
@@ -256,7 +256,7 @@ public class AsmaAllahActivity extends AppCompatActivity implements Runnable,OnI
 
     }
 
-    private void getAzkarJson() {
+    private void getAsmaAllahJson() {
         String json = null;
         StringBuffer stringBuffer = new StringBuffer();
         BufferedReader bufferedReader = null;
@@ -283,14 +283,14 @@ public class AsmaAllahActivity extends AppCompatActivity implements Runnable,OnI
 
 
             // Creating JSONArray from parsing data
-            JSONArray azkarJsonArray = obj.getJSONArray("data");
+            JSONArray asmaAllahJsonArray = obj.getJSONArray("data");
             // Retrieving JSON objects from JSONArray
-            for (int i = 0; i < azkarJsonArray.length(); i++) {
-                JSONObject azkarJsonObject = azkarJsonArray.getJSONObject(i);
+            for (int i = 0; i < asmaAllahJsonArray.length(); i++) {
+                JSONObject asmaAllahJsonObject = asmaAllahJsonArray.getJSONObject(i);
                 // Adding data into ArrayList
-                int id = azkarJsonObject.getInt("id");
-                String name = azkarJsonObject.getString("name");
-                String desc = azkarJsonObject.getString("explained");
+                int id = asmaAllahJsonObject.getInt("id");
+                String name = asmaAllahJsonObject.getString("name");
+                String desc = asmaAllahJsonObject.getString("explained");
                 mListAsmaAllah.add(new ModelAsmaAllah(id, name,desc));
             }
 

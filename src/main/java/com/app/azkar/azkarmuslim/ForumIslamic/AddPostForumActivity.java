@@ -77,8 +77,8 @@ public class AddPostForumActivity extends AppCompatActivity {
 
     private void savePostForum(View v){
         Calendar calForDate = Calendar.getInstance();
-        SimpleDateFormat curData = new SimpleDateFormat("dd MMM yyyy");
-        String saveCurrentDate  = curData.format(calForDate.getTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy");
+        String saveCurrentDate  = dateFormat.format(calForDate.getTime());
         String idUser = user.getUid();
         String keyText = mDatabaseForum.push().getKey();
         String text = editTextPost.getText().toString().trim();

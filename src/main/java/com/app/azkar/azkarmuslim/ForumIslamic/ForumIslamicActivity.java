@@ -110,14 +110,14 @@ public class ForumIslamicActivity extends AppCompatActivity implements OnItemCli
         });
         viewImageUser = findViewById(R.id.view_image_user);
         ModelUser user = SharedPrefManager.getInstance(this).getUser();
-        String nameUser = user.getUserEmail();
+        String emailUser = user.getUserEmail();
         String urlImageUser = user.getUserUrlImage();
 
         Glide.with(this).
                 load(urlImageUser)
                 .into(viewImageUser);
 
-        if (nameUser.equals("forum.admin@example.com")){
+        if (emailUser.equals("forum.admin@example.com")){
             btnListUser.setVisibility(View.VISIBLE);
             btnListUser.setOnClickListener(new View.OnClickListener() {
                 @Override

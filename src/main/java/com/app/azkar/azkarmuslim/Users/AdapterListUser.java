@@ -26,9 +26,9 @@ public class AdapterListUser extends RecyclerView.Adapter<AdapterListUser.ViewHo
         mListener = listener;
     }
 
-    public AdapterListUser(Context context, ArrayList<ModelUser> List) {
+    public AdapterListUser(Context context, ArrayList<ModelUser> list) {
         this.mContext = context;
-        this.mListUser = List;
+        this.mListUser = list;
     }
 
     @NonNull

@@ -46,8 +46,8 @@ public class ListUsersActivity extends AppCompatActivity implements OnItemClickL
         viewTitlePage = findViewById(R.id.title_toolbar);
         viewTitlePage.setText("المستخدمين");
         mProgressBar = findViewById(R.id.progress_bar_users);
-        FadingCircle doubleBounce = new FadingCircle();
-        mProgressBar.setIndeterminateDrawable(doubleBounce);
+        FadingCircle fadingCircle = new FadingCircle();
+        mProgressBar.setIndeterminateDrawable(fadingCircle);
         refUsers = FirebaseFirestore.getInstance();
 
         mListUser = new ArrayList<>();
@@ -67,8 +67,8 @@ public class ListUsersActivity extends AppCompatActivity implements OnItemClickL
                         mListUser.clear();
                         if (task.isSuccessful()) {
                             for (DocumentSnapshot document : task.getResult()) {
-                                ModelUser post = document.toObject(ModelUser.class);
-                                mListUser.add(post);
+                                ModelUser modelUser = document.toObject(ModelUser.class);
+                                mListUser.add(modelUser);
                             }
                             adapterListUser = new AdapterListUser(ListUsersActivity.this, mListUser);
                             recyclerView.setAdapter(adapterListUser);

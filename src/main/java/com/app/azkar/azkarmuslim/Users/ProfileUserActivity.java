@@ -58,7 +58,7 @@ public class ProfileUserActivity extends AppCompatActivity {
             case "ListUsers":
                 ID_USER = intent.getStringExtra("ID_USER");
                 refUsers = FirebaseFirestore.getInstance();
-                getListUsers(ID_USER);
+                getUserProfile(ID_USER);
                 break;
             case "MainActivity":
                 ModelUser modelUser = SharedPrefManager.getInstance(this).getUser();
@@ -87,7 +87,7 @@ public class ProfileUserActivity extends AppCompatActivity {
         });
     }
 
-    private void getListUsers(String userID) {
+    private void getUserProfile(String userID) {
         refUsers.collection("users").document(userID).get()
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
