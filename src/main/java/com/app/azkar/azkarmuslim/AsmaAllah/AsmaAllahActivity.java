@@ -49,7 +49,7 @@ public class AsmaAllahActivity extends AppCompatActivity implements Runnable,OnI
 
     private TextView viewTextMarquee,viewDuration,viewStatusPlay;
     private Button playSound,pauseSound,stopSound;
-    private LinearLayout parentPlaySound,parentPpauseSound,parentStopSound;
+    private LinearLayout parentPlaySound,parentPauseSound,parentStopSound;
 
     private SeekBar seekBarSound;
 
@@ -193,7 +193,7 @@ public class AsmaAllahActivity extends AppCompatActivity implements Runnable,OnI
         btnListenAsmaAllah.setVisibility(View.GONE);
 
         parentPlaySound = findViewById(R.id.parent_play_sound);
-        parentPpauseSound = findViewById(R.id.parent_pause_sound);
+        parentPauseSound = findViewById(R.id.parent_pause_sound);
         parentStopSound = findViewById(R.id.parent_stop_sound);
 
         playSound = findViewById(R.id.playSound);
@@ -360,7 +360,7 @@ public class AsmaAllahActivity extends AppCompatActivity implements Runnable,OnI
         pauseSound.setEnabled(true);
 
         parentPlaySound.setBackground(getResources().getDrawable(R.drawable.background_circle_player_disable));
-        parentPpauseSound.setBackground(getResources().getDrawable(R.drawable.background_circle_player));
+        parentPauseSound.setBackground(getResources().getDrawable(R.drawable.background_circle_player));
         parentStopSound.setBackground(getResources().getDrawable(R.drawable.background_circle_player));
         viewStatusPlay.setText("تشغيل");
     }
@@ -375,7 +375,7 @@ public class AsmaAllahActivity extends AppCompatActivity implements Runnable,OnI
         playSound.setEnabled(true);
         pauseSound.setEnabled(false);
 
-        parentPpauseSound.setBackground(getResources().getDrawable(R.drawable.background_circle_player_disable));
+        parentPauseSound.setBackground(getResources().getDrawable(R.drawable.background_circle_player_disable));
         parentPlaySound.setBackground(getResources().getDrawable(R.drawable.background_circle_player));
         parentStopSound.setBackground(getResources().getDrawable(R.drawable.background_circle_player));
         viewStatusPlay.setText("إيقاف مؤقت");
@@ -394,7 +394,7 @@ public class AsmaAllahActivity extends AppCompatActivity implements Runnable,OnI
 
         parentStopSound.setBackground(getResources().getDrawable(R.drawable.background_circle_player_disable));
         parentPlaySound.setBackground(getResources().getDrawable(R.drawable.background_circle_player));
-        parentPpauseSound.setBackground(getResources().getDrawable(R.drawable.background_circle_player));
+        parentPauseSound.setBackground(getResources().getDrawable(R.drawable.background_circle_player));
 
         soundAsmaAllah = MediaPlayer.create(this, R.raw.asma_allah);
         if (stoppedSound != null) {

@@ -25,7 +25,7 @@ public class AdapterAzkar extends RecyclerView.Adapter<AdapterAzkar.ViewHolder>{
         this.listAzkar = listAzkar;
     }
 
-    public void setOnItemClickLIstener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         mListener = listener;
     }
 

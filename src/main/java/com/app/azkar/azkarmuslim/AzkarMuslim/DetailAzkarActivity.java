@@ -54,7 +54,7 @@ public class DetailAzkarActivity extends AppCompatActivity implements OnItemClic
         recyclerViewAzkar = findViewById(R.id.recycler_view_azkar);
         listAzkar = new ArrayList<>();
         adapterAzkar = new AdapterAzkar(this,listAzkar);
-        adapterAzkar.setOnItemClickLIstener(this);
+        adapterAzkar.setOnItemClickListener(this);
 
         recyclerViewAzkar.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewAzkar.setHasFixedSize(true);
