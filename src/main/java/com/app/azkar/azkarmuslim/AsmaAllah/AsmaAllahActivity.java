@@ -425,7 +425,6 @@ public class AsmaAllahActivity extends AppCompatActivity implements Runnable,OnI
     @SuppressLint("DefaultLocale")
     public void run() {
 
-        soundAsmaAllah.getCurrentPosition();
         soundTotal = soundAsmaAllah.getDuration();
 
         runOnUiThread(new Runnable() {

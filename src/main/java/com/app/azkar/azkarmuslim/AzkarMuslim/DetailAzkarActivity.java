@@ -151,7 +151,7 @@ public class DetailAzkarActivity extends AppCompatActivity implements OnItemClic
                      case R.id.menu2:
 
                          ClipboardManager clipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
-                         ClipData clip = android.content.ClipData.newPlainText(azkar.getTitle(),azkar.getText());
+                         ClipData clip = ClipData.newPlainText(azkar.getTitle(),azkar.getText());
                          clipboard.setPrimaryClip(clip);
 
                          Snackbar.make(view, "تم النسخ للحافظة", Snackbar.LENGTH_LONG).setAction("Action", null).show();

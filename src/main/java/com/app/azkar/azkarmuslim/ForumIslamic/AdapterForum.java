@@ -13,7 +13,6 @@ import com.app.azkar.azkarmuslim.R;
 import com.app.azkar.azkarmuslim.helper.Clicker.OnItemClickListener;
 import com.app.azkar.azkarmuslim.helper.Sqlite.SharedPrefManager;
 import com.bumptech.glide.Glide;
-import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
 
@@ -44,7 +43,6 @@ public class AdapterForum extends RecyclerView.Adapter<AdapterForum.ViewHolder>{
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
         ModelForum forum = listForum.get(position);
-        FirebaseAuth.getInstance().getCurrentUser();
         holder.viewUser.setText(forum.getUsername());
         holder.viewDate.setText(forum.getDate());
         holder.viewText.setText(forum.getText());
