@@ -162,18 +162,12 @@ public class ForumIslamicActivity extends AppCompatActivity implements OnItemCli
                         ModelForum modelForum = snap.getValue(ModelForum.class);
                         listForum.add(0, modelForum);
                     }
-
-                    recyclerForumIslamic.setAdapter(adapterForum);
-                    mProgressBar.setVisibility(View.GONE);
-
-                    viewSizeForum.setText("( "
-                            + String.format("%d",listForum.size())+" )");
                 }
-                if (listForum.size() == 0){
-                    recyclerForumIslamic.setAdapter(adapterForum);
-                    mProgressBar.setVisibility(View.GONE);
-                    viewSizeForum.setText("( 0 )");
-                }
+                recyclerForumIslamic.setAdapter(adapterForum);
+                mProgressBar.setVisibility(View.GONE);
+
+                viewSizeForum.setText("( "
+                        + String.format("%d",listForum.size())+" )");
             }
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
