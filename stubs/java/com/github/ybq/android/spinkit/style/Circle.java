@@ -1,16 +1,5 @@
 /* Stand-in for SpinKit's Circle: a plain green round drawable that a ProgressBar can show while loading. */
 package com.github.ybq.android.spinkit.style;
 
-import android.graphics.drawable.ShapeDrawable;
-import android.graphics.drawable.shapes.OvalShape;
-
-public class Circle extends ShapeDrawable {
-
-    public Circle() {
-        super(new OvalShape());
-        // A ProgressBar sizes its drawable by the drawable's own size: without one it draws nothing
-        setIntrinsicWidth(48);
-        setIntrinsicHeight(48);
-        getPaint().setColor(0xFF2E7D32);
-    }
+public class Circle extends PlainSpinner {
 }
